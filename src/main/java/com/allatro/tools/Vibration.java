@@ -11,10 +11,10 @@ public class Vibration {
      * Vibrates the Unity device for 'milliseconds' long.
      */    
     public static void vibrate(long milliseconds){
-        // Context and vibrator are cached after the first call; a null current activity here makes
-        // the next line throw.
+        // The application context (so no activity is kept) and vibrator are cached after the first
+        // call; a null current activity here makes this line throw.
         if(context == null)
-            context = UnityPlayer.currentActivity();
+            context = UnityPlayer.currentActivity().getApplicationContext();
 
         if(vibrator == null) 
             vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
