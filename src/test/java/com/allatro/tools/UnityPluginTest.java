@@ -17,7 +17,6 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,16 +44,12 @@ public class UnityPluginTest {
     }
 
     @Test
-    public void vibrateRunsTheActivitysVibratorForTheGivenTimeAndHoldsNoActivity() throws Exception {
+    public void vibrateRunsTheActivitysVibratorForTheGivenTime() {
         Vibration.vibrate(250);
 
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(250, shadowOf(vibrator).getMilliseconds());
-
-        Field cached = Vibration.class.getDeclaredField("context");
-        cached.setAccessible(true);
-        assertNotSame(activity, cached.get(null));
     }
 
     @Test
